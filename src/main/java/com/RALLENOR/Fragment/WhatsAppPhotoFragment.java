@@ -39,6 +39,10 @@ public class WhatsAppPhotoFragment extends Fragment {
      * Path relative to the external storage root. It is appended in actionView.
      */
     String STATUS_LOCATION = "/WhatsApp/Media/.Statuses";
+    /**
+     * The ending of the files this tab lists.
+     */
+    String format = ".jpg";
     WhatsAppAdapter whatsAppAdapter;
 
     public WhatsAppPhotoFragment() {
@@ -81,6 +85,13 @@ public class WhatsAppPhotoFragment extends Fragment {
         }, 100);
     }
 
+    Bitmap getThumb(File singleRootFile) {
+        Bitmap bmp = BitmapFactory.decodeFile(singleRootFile.getAbsolutePath());
+        // The thumbnail is requested at the decoded image's own width and height.
+        return ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(singleRootFile.getAbsolutePath()),
+                bmp.getWidth(), bmp.getHeight());
+    }
+
     private void getStatuses(File RootDirectory) {
         statusPropertyArrayList.clear();
         txtLoading.setVisibility(View.VISIBLE);
@@ -92,18 +103,15 @@ public class WhatsAppPhotoFragment extends Fragment {
         File[] root_file_list = RootDirectory.listFiles();
         if (root_file_list != null) {
             for (File singleRootFile : root_file_list) {
-                if (singleRootFile.getName().endsWith(".jpg")) {
+                if (singleRootFile.getName().endsWith(format)) {
                     if (!fileArrayList.contains(singleRootFile)) {
                         WhatsAppModel statusProperty = new WhatsAppModel();
                         statusProperty.setBoolean_selected(false);
                         statusProperty.setStr_path(singleRootFile.getAbsolutePath());
-                        Bitmap bmp = BitmapFactory.decodeFile(singleRootFile.getAbsolutePath());
-                        // The thumbnail is requested at the decoded image's own width and height.
-                        bitmap_thumb = ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(singleRootFile.getAbsolutePath()),
-                                bmp.getWidth(), bmp.getHeight());
+                        bitmap_thumb = getThumb(singleRootFile);
 
                         statusProperty.setStr_thumb(bitmap_thumb);
-                        statusProperty.setFormat(".jpg");
+                        statusProperty.setFormat(format);
                         statusPropertyArrayList.add(statusProperty);
                     }
                 }
