@@ -58,8 +58,12 @@ public class SubCategoryFragmentTest extends AppTestBase {
         assertEquals(6, Utility.getSubBtnClick(activity, "subBtnClick"));
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         activity.onBackPressed();
-        tapRow(2, 0);
+        ListView listView = listOf(2);
+        listView.performItemClick(null, 0, 0);
         assertEquals("Rewarded video has completed - grant the user his reward", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Utility.getSubBtnClick(activity, "subBtnClick"));
+        // A second tap before the list is left counts from the reset.
+        listView.performItemClick(null, 0, 0);
+        assertEquals(1, Utility.getSubBtnClick(activity, "subBtnClick"));
     }
 }

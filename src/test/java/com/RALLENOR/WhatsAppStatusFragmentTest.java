@@ -1,6 +1,7 @@
 package com.RALLENOR;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
@@ -8,14 +9,19 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.RALLENOR.Activity.MainActivity;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class WhatsAppStatusFragmentTest extends AppTestBase {
@@ -53,6 +59,22 @@ public class WhatsAppStatusFragmentTest extends AppTestBase {
 
     int color(int id) {
         return activity.getResources().getColor(id);
+    }
+
+    @Test
+    public void recreateAfterStatusWasShownThenReplaced() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        tap("Status");
+        activity = controller.recreate().get();
+        idle(Duration.ofMillis(200));
+        assertTrue(shown().getView().findViewById(R.id.recycler_view1).isShown());
+        tap("Videos");
+        ShadowToast.reset();
+        activity = controller.recreate().get();
+        idle(Duration.ofMillis(200));
+        assertEquals(Arrays.asList(shown()), activity.getSupportFragmentManager().getFragments());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -18,7 +18,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +64,7 @@ public class QuotesFragment extends Fragment {
 
     public void getRows() {
         Utility.showProgressDialog(activity, "Please Wait..");
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = Utility.getRequestQueue(activity);
         StringRequest request = new StringRequest(Request.Method.POST, Webservice.Quote, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

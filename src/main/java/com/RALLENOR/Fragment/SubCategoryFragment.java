@@ -21,7 +21,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.VideoListener;
@@ -102,6 +101,7 @@ public class SubCategoryFragment extends Fragment {
                         @Override
                         public void onReceiveAd(Ad ad) {
                             rewardedVideo.showAd();
+                            btnClick = 0;
                             Utility.saveSubBtnClick(activity, "subBtnClick", 0);
                         }
 
@@ -162,9 +162,10 @@ public class SubCategoryFragment extends Fragment {
      */
     public void getCategory() {
         SubCategoryItem.clear();
+        SubCategoryId.clear();
         Utility.showProgressDialog(activity, "Please Wait..");
-        // A new request queue is created on every call.
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        // The app's one request queue, shared by every call.
+        RequestQueue queue = Utility.getRequestQueue(activity);
         StringRequest request = new StringRequest(Request.Method.POST, Webservice.SubCategory, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -19,7 +19,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,7 +100,7 @@ public class VideoFragment extends Fragment {
      */
     public void getScrollEnd() {
         Utility.showProgressDialog(activity, "Please Wait..");
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = Utility.getRequestQueue(activity);
         StringRequest request = new StringRequest(Request.Method.POST, Webservice.Quote, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -158,7 +157,7 @@ public class VideoFragment extends Fragment {
      */
     public void getVideo() {
         Utility.showProgressDialog(activity, "Please Wait..");
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = Utility.getRequestQueue(activity);
         StringRequest request = new StringRequest(Request.Method.POST, Webservice.Quote, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -50,7 +50,7 @@ public class WhatsAppStatusFragment extends Fragment {
         WhatsAppPhotoFragment whatsAppPhotoFragment = new WhatsAppPhotoFragment();
         // Each tab change puts a new fragment instance in frameLayout, without a back stack entry.
         // Back therefore does not step through tab switches.
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.frameLayout,whatsAppPhotoFragment);
         transaction.commit();
         ll1.setOnClickListener(new View.OnClickListener() {
@@ -62,7 +62,7 @@ public class WhatsAppStatusFragment extends Fragment {
                 ll2.setBackgroundColor(getResources().getColor(R.color.colorWhite));
                 txtPast.setTextColor(getResources().getColor(R.color.colorGray));
                 WhatsAppPhotoFragment whatsAppPhotoFragment = new WhatsAppPhotoFragment();
-                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 transaction.replace(R.id.frameLayout,whatsAppPhotoFragment);
                 transaction.commit();
             }
@@ -77,7 +77,7 @@ public class WhatsAppStatusFragment extends Fragment {
                 ll1.setBackgroundColor(getResources().getColor(R.color.colorWhite));
                 txtLive.setTextColor(getResources().getColor(R.color.colorGray));
                 WhatsAppVideoFragment whatsAppVideoFragment = new WhatsAppVideoFragment();
-                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 transaction.replace(R.id.frameLayout,whatsAppVideoFragment);
                 transaction.commit();
             }

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 
@@ -13,6 +14,7 @@ import com.android.volley.toolbox.Volley;
  */
 public class Utility {
     static ProgressDialog progressDialog;
+    static RequestQueue requestQueue;
 
     /**
      * The tap count stored under key, 0 when none is stored.
@@ -42,10 +44,20 @@ public class Utility {
     }
 
     /**
-     * A Volley ImageLoader on a new request queue, without a memory cache.
+     * The app's one Volley request queue, started on first use.
+     */
+    public static RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    /**
+     * A Volley ImageLoader on the app's request queue, without a memory cache.
      */
     public static ImageLoader getImageLoader(Context context) {
-        return new ImageLoader(Volley.newRequestQueue(context), new ImageLoader.ImageCache() {
+        return new ImageLoader(getRequestQueue(context), new ImageLoader.ImageCache() {
             @Override
             public Bitmap getBitmap(String url) {
                 return null;
