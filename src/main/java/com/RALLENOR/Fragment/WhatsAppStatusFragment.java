@@ -18,7 +18,7 @@ import com.RALLENOR.R;
  */
 public class WhatsAppStatusFragment extends Fragment {
     LinearLayout ll1, ll2;
-    TextView txtLive, txtPast;
+    TextView txtPhoto, txtVideo;
     FrameLayout frameLayout;
 
     public WhatsAppStatusFragment() {
@@ -38,15 +38,15 @@ public class WhatsAppStatusFragment extends Fragment {
     private void initView(View view) {
         ll1 = view.findViewById(R.id.ll1);
         ll2 = view.findViewById(R.id.ll2);
-        txtLive = view.findViewById(R.id.txtPhoto);
-        txtPast = view.findViewById(R.id.txtVideo);
+        txtPhoto = view.findViewById(R.id.txtPhoto);
+        txtVideo = view.findViewById(R.id.txtVideo);
         frameLayout = view.findViewById(R.id.frameLayout);
         // The starting colours mark the ll1 tab as selected: purple with white text, while the
         // other tab is white with gray text.
         ll1.setBackgroundColor(getResources().getColor(R.color.colorPurple));
-        txtLive.setTextColor(getResources().getColor(R.color.colorWhite));
+        txtPhoto.setTextColor(getResources().getColor(R.color.colorWhite));
         ll2.setBackgroundColor(getResources().getColor(R.color.colorWhite));
-        txtPast.setTextColor(getResources().getColor(R.color.colorGray));
+        txtVideo.setTextColor(getResources().getColor(R.color.colorGray));
         WhatsAppPhotoFragment whatsAppPhotoFragment = new WhatsAppPhotoFragment();
         // Each tab change puts a new fragment instance in frameLayout, without a back stack entry.
         // Back therefore does not step through tab switches.
@@ -58,9 +58,9 @@ public class WhatsAppStatusFragment extends Fragment {
             public void onClick(View view) {
                 // The same colour swap as the initial state, so tapping ll1 again restores it.
                 ll1.setBackgroundColor(getResources().getColor(R.color.colorPurple));
-                txtLive.setTextColor(getResources().getColor(R.color.colorWhite));
+                txtPhoto.setTextColor(getResources().getColor(R.color.colorWhite));
                 ll2.setBackgroundColor(getResources().getColor(R.color.colorWhite));
-                txtPast.setTextColor(getResources().getColor(R.color.colorGray));
+                txtVideo.setTextColor(getResources().getColor(R.color.colorGray));
                 WhatsAppPhotoFragment whatsAppPhotoFragment = new WhatsAppPhotoFragment();
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 transaction.replace(R.id.frameLayout,whatsAppPhotoFragment);
@@ -73,9 +73,9 @@ public class WhatsAppStatusFragment extends Fragment {
             public void onClick(View view) {
                 // The mirror of the ll1 colours, marking ll2 as selected.
                 ll2.setBackgroundColor(getResources().getColor(R.color.colorPurple));
-                txtPast.setTextColor(getResources().getColor(R.color.colorWhite));
+                txtVideo.setTextColor(getResources().getColor(R.color.colorWhite));
                 ll1.setBackgroundColor(getResources().getColor(R.color.colorWhite));
-                txtLive.setTextColor(getResources().getColor(R.color.colorGray));
+                txtPhoto.setTextColor(getResources().getColor(R.color.colorGray));
                 WhatsAppVideoFragment whatsAppVideoFragment = new WhatsAppVideoFragment();
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 transaction.replace(R.id.frameLayout,whatsAppVideoFragment);
