@@ -78,16 +78,16 @@ public class VideoFragment extends Fragment {
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int firstItem, int VisibleItem, int totalItem) {
+            public void onScroll(AbsListView absListView, int firstItem, int visibleItem, int totalItem) {
                 // Example: first visible 10 plus 5 visible equals 15 total, so the last row is on
                 // screen.
-                int ll = firstItem + VisibleItem;
-                if (ll == totalItem) {//it is  last item in list
-                    if (preLast != ll) //to avoid multiple calls for last item
+                int lastItem = firstItem + visibleItem;
+                if (lastItem == totalItem) {//it is  last item in list
+                    if (preLast != lastItem) //to avoid multiple calls for last item
                     {
                         // Recorded before the request so that further scroll events at the same
                         // count are ignored. A new page is requested only after the count changes.
-                        preLast = ll;
+                        preLast = lastItem;
                         getScrollEnd();
                     }
                 }
