@@ -34,7 +34,7 @@ public class WhatsAppAdapter extends RecyclerView.Adapter<WhatsAppAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        ((ImageView) holder.itemView).setImageBitmap(whatsAppModelArrayList.get(position).getStr_thumb());
+        ((ImageView) holder.itemView).setImageBitmap(whatsAppModelArrayList.get(position).getBitmap_thumb());
     }
 
     @Override

@@ -110,7 +110,7 @@ public class WhatsAppPhotoFragment extends Fragment {
                         statusProperty.setStr_path(singleRootFile.getAbsolutePath());
                         bitmap_thumb = getThumb(singleRootFile);
 
-                        statusProperty.setStr_thumb(bitmap_thumb);
+                        statusProperty.setBitmap_thumb(bitmap_thumb);
                         statusProperty.setFormat(format);
                         statusPropertyArrayList.add(statusProperty);
                     }

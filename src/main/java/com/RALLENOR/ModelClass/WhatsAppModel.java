@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 public class WhatsAppModel {
     boolean boolean_selected;
     String str_path, format;
-    Bitmap str_thumb;
+    Bitmap bitmap_thumb;
 
     public void setBoolean_selected(boolean boolean_selected) {
         this.boolean_selected = boolean_selected;
@@ -15,12 +15,12 @@ public class WhatsAppModel {
         this.str_path = str_path;
     }
 
-    public Bitmap getStr_thumb() {
-        return str_thumb;
+    public Bitmap getBitmap_thumb() {
+        return bitmap_thumb;
     }
 
-    public void setStr_thumb(Bitmap str_thumb) {
-        this.str_thumb = str_thumb;
+    public void setBitmap_thumb(Bitmap bitmap_thumb) {
+        this.bitmap_thumb = bitmap_thumb;
     }
 
     public void setFormat(String format) {
