@@ -88,15 +88,13 @@ public class WhatsAppPhotoFragment extends Fragment {
     Bitmap getThumb(File singleRootFile) {
         Bitmap bmp = BitmapFactory.decodeFile(singleRootFile.getAbsolutePath());
         // The thumbnail is requested at the decoded image's own width and height.
-        return ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(singleRootFile.getAbsolutePath()),
-                bmp.getWidth(), bmp.getHeight());
+        return ThumbnailUtils.extractThumbnail(bmp, bmp.getWidth(), bmp.getHeight());
     }
 
     private void getStatuses(File RootDirectory) {
         statusPropertyArrayList.clear();
         txtLoading.setVisibility(View.VISIBLE);
         Utility.showProgressDialog(activity, "Please Wait");
-        Bitmap bitmap_thumb;
         ArrayList<File> fileArrayList = new ArrayList<>();
         // listFiles returns null when the folder is missing or cannot be read, which leads to the
         // toast. An existing but empty folder gives an empty array and no toast.
@@ -108,9 +106,7 @@ public class WhatsAppPhotoFragment extends Fragment {
                         WhatsAppModel statusProperty = new WhatsAppModel();
                         statusProperty.setBoolean_selected(false);
                         statusProperty.setStr_path(singleRootFile.getAbsolutePath());
-                        bitmap_thumb = getThumb(singleRootFile);
-
-                        statusProperty.setBitmap_thumb(bitmap_thumb);
+                        statusProperty.setBitmap_thumb(getThumb(singleRootFile));
                         statusProperty.setFormat(format);
                         statusPropertyArrayList.add(statusProperty);
                     }
